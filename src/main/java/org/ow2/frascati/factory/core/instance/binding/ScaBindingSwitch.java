@@ -28,7 +28,7 @@ import org.ow2.frascati.factory.core.instance.NotSupportedException;
 @Component
 public class ScaBindingSwitch
 	implements BindingController, LifeCycleController,
-	ScaBinding {
+	ScaBindingProcess {
 
 	public String[] listFc() {
 		List<String> list = new ArrayList<String>();

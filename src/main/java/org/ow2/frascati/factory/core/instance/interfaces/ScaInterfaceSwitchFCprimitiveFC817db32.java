@@ -8,7 +8,7 @@ import java.util.HashMap;
  * "component-interface" and a client collection "plugins", both typed ScaInterface.
  */
 public class ScaInterfaceSwitchFCprimitiveFC817db32
-implements org.objectweb.fractal.bralara.runtime.Factory 
+implements org.objectweb.fractal.juliac.runtime.Factory 
 {
   public java.lang.Object getFcControllerDesc () {
     return "primitive";
@@ -35,7 +35,7 @@ implements org.objectweb.fractal.bralara.runtime.Factory
     } 
     catch (org.objectweb.fractal.api.factory.InstantiationException e) {
       // The signature declares no checked exception, so the failure is rethrown unchecked.
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
     }
   }
 

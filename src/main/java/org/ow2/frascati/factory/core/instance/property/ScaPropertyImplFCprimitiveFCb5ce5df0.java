@@ -16,7 +16,7 @@ import org.objectweb.fractal.julia.Interceptor;
 /** 
  * Generated factory for component org.ow2.frascati.factory.core.instance.property.ScaPropertyImpl.
  */
-public class ScaPropertyImplFCprimitiveFCb5ce5df0 implements org.objectweb.fractal.bralara.runtime.Factory {
+public class ScaPropertyImplFCprimitiveFCb5ce5df0 implements org.objectweb.fractal.juliac.runtime.Factory {
 
   /**
    * The external type lists only the business interface "property". The control interfaces appear
@@ -30,7 +30,7 @@ return new org.objectweb.fractal.julia.type.BasicComponentType(bits);
     } catch (InstantiationException e) {
       // The checked InstantiationException is wrapped in an unchecked runtime exception, because
       // this method declares none.
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
     }
   }
 

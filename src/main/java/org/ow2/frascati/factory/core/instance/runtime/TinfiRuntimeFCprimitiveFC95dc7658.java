@@ -16,7 +16,7 @@ import org.objectweb.fractal.julia.Interceptor;
 /** 
  * Generated factory for component org.ow2.frascati.factory.core.instance.runtime.TinfiRuntime.
  */
-public class TinfiRuntimeFCprimitiveFC95dc7658 implements org.objectweb.fractal.bralara.runtime.Factory {
+public class TinfiRuntimeFCprimitiveFC95dc7658 implements org.objectweb.fractal.juliac.runtime.Factory {
 
   /**
    * The external type lists only the business interface "runtime". The control interfaces appear
@@ -30,7 +30,7 @@ return new org.objectweb.fractal.julia.type.BasicComponentType(bits);
     } catch (InstantiationException e) {
       // The checked InstantiationException is wrapped in an unchecked runtime exception, because
       // this method declares none.
-      throw new org.objectweb.fractal.bralara.runtime.RuntimeException(e);
+      throw new org.objectweb.fractal.juliac.runtime.RuntimeException(e);
     }
   }
 

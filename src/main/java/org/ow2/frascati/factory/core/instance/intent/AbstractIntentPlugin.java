@@ -1,0 +1,75 @@
+package org.ow2.frascati.factory.core.instance.intent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.objectweb.fractal.api.NoSuchInterfaceException;
+import org.objectweb.fractal.api.control.BindingController;
+import org.objectweb.fractal.api.type.ComponentType;
+import org.objectweb.fractal.api.type.InterfaceType;
+import org.objectweb.fractal.fraclet.annotations.Requires;
+import org.ow2.frascati.factory.core.dispatcher.Manager;
+
+/**
+ * Base of the intent plugins: the intent composites, each loaded once through "loader".
+ */
+public abstract class AbstractIntentPlugin implements BindingController, ScaIntent {
+
+  @Requires(name = "loader")
+  protected Manager loader;
+
+  private final Map<String, org.objectweb.fractal.api.Component> cache =
+    new HashMap<String, org.objectweb.fractal.api.Component>();
+
+  public String[] listFc() {
+    return loader == null ? new String[0] : new String[] {"loader"};
+  }
+
+  public Object lookupFc(String clientItfName) throws NoSuchInterfaceException {
+    if (clientItfName.equals("loader")) {
+      return loader;
+    }
+    throw new NoSuchInterfaceException("Client interface '" + clientItfName + "' is undefined.");
+  }
+
+  public void bindFc(String clientItfName, Object serverItf) throws NoSuchInterfaceException {
+    if (clientItfName.equals("loader")) {
+      loader = (Manager) serverItf;
+    } else {
+      throw new NoSuchInterfaceException("Client interface '" + clientItfName + "' is undefined.");
+    }
+  }
+
+  public void unbindFc(String clientItfName) throws NoSuchInterfaceException {
+    if (clientItfName.equals("loader")) {
+      loader = null;
+    } else {
+      throw new NoSuchInterfaceException("Client interface '" + clientItfName + "' is undefined.");
+    }
+  }
+
+  /**
+   * The intent composite of this name, loaded through the loader the first time it is asked for.
+   */
+  protected synchronized org.objectweb.fractal.api.Component getFromCache(String name) {
+    org.objectweb.fractal.api.Component intent = cache.get(name);
+    if (intent == null) {
+      intent = (org.objectweb.fractal.api.Component) loader.loadComposite(name);
+      cache.put(name, intent);
+    }
+    return intent;
+  }
+
+  /** The names of the server interfaces of the component. */
+  protected List<String> getServerItfNames(org.objectweb.fractal.api.Component component) {
+    List<String> names = new ArrayList<String>();
+    for (InterfaceType type : ((ComponentType) component.getFcType()).getFcInterfaceTypes()) {
+      if (!type.isFcClientItf()) {
+        names.add(type.getFcItfName());
+      }
+    }
+    return names;
+  }
+}

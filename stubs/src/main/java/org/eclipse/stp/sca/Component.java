@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the SCA assembly model (EMF objects on the served ecore): only the members that
+ * this program calls.
+ */
+package org.eclipse.stp.sca;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+public interface Component extends EObject {
+  String getName();
+  Implementation getImplementation();
+  EList<ComponentService> getService();
+  EList<ComponentReference> getReference();
+  EList<PropertyValue> getProperty();
+}

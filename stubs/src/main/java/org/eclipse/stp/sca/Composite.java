@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the SCA assembly model (EMF objects on the served ecore): only the members that
+ * this program calls.
+ */
+package org.eclipse.stp.sca;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+
+public interface Composite extends EObject {
+  String getName();
+  EList<Component> getComponent();
+  EList<Service> getService();
+  EList<Reference> getReference();
+}

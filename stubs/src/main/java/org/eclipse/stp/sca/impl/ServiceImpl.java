@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the SCA assembly model (EMF objects on the served ecore): only the members that
+ * this program calls, and the setters that build them.
+ */
+package org.eclipse.stp.sca.impl;
+
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.stp.sca.Service;
+
+public class ServiceImpl extends BaseServiceImpl implements Service {
+  protected String promote;
+
+  public ServiceImpl() {
+  }
+
+  @Override
+  protected EClass eStaticClass() {
+    return ScaPackage.SERVICE;
+  }
+
+  public String getPromote() {
+    return promote;
+  }
+
+  public void setPromote(String promote) {
+    this.promote = promote;
+  }
+}
