@@ -1,7 +1,7 @@
 package org.ow2.frascati.factory.core.instance.assembly;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -69,7 +69,7 @@ public class ScaAssemblyImpl implements BindingController, ScaAssembly {
 
   public org.objectweb.fractal.api.Component create(Composite composite) throws Exception {
     Map<String, org.objectweb.fractal.api.Component> created =
-      new HashMap<String, org.objectweb.fractal.api.Component>();
+      new LinkedHashMap<String, org.objectweb.fractal.api.Component>();
     for (org.eclipse.stp.sca.Component component : composite.getComponent()) {
       created.put(component.getName(), components.create(component));
     }
@@ -120,26 +120,14 @@ public class ScaAssemblyImpl implements BindingController, ScaAssembly {
     return instance;
   }
 
-  /**
-   * The interface that "component/name" or "component" designates: for a component alone, its
-   * first server interface.
-   */
+  /** The component and interface names of "component/name". */
   private static String[] designate(Map<String, org.objectweb.fractal.api.Component> created, String path)
     throws NoSuchInterfaceException {
     String[] parts = path.split("/");
-    org.objectweb.fractal.api.Component component = created.get(parts[0]);
-    if (component == null) {
-      throw new NoSuchInterfaceException("No component " + parts[0] + " in the composite");
+    if (parts.length != 2 || !created.containsKey(parts[0])) {
+      throw new NoSuchInterfaceException("No interface " + path + " in the composite");
     }
-    if (parts.length > 1) {
-      return parts;
-    }
-    for (InterfaceType it : ((ComponentType) component.getFcType()).getFcInterfaceTypes()) {
-      if (!it.isFcClientItf()) {
-        return new String[] {parts[0], it.getFcItfName()};
-      }
-    }
-    throw new NoSuchInterfaceException("Component " + parts[0] + " has no service");
+    return parts;
   }
 
   private static Object serverItf(Map<String, org.objectweb.fractal.api.Component> created, String path)

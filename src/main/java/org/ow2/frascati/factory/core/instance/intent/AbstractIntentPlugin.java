@@ -62,12 +62,13 @@ public abstract class AbstractIntentPlugin implements BindingController, ScaInte
     return intent;
   }
 
-  /** The names of the server interfaces of the component. */
+  /** The names of the server interfaces of the component, control interfaces aside. */
   protected List<String> getServerItfNames(org.objectweb.fractal.api.Component component) {
     List<String> names = new ArrayList<String>();
     for (InterfaceType type : ((ComponentType) component.getFcType()).getFcInterfaceTypes()) {
-      if (!type.isFcClientItf()) {
-        names.add(type.getFcItfName());
+      String name = type.getFcItfName();
+      if (!type.isFcClientItf() && !name.equals("component") && !name.endsWith("-controller")) {
+        names.add(name);
       }
     }
     return names;

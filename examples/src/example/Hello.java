@@ -1,0 +1,6 @@
+package example;
+
+/** A greeting service. */
+public interface Hello {
+  String hello(String who);
+}
