@@ -1,0 +1,34 @@
+package org.ow2.frascati.factory.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/**
+ * Job 1: the start builds the factory and loads the composites named on its command line.
+ */
+public class LauncherTest {
+
+  @Test
+  public void startLoadsTheExampleComposite() throws Exception {
+    Starts.Run run = Starts.start(true, "hello");
+    assertEquals(run.output, 0, run.status);
+    assertTrue(run.output, run.output.contains("Bonjour, world! Bonjour, world!\nLoaded composite hello"));
+  }
+
+  @Test
+  public void aNameThatIsNoReadableCompositeEndsWithStatusOne() throws Exception {
+    Starts.Run run = Starts.start(true, "no-such-composite");
+    assertEquals(run.output, 1, run.status);
+  }
+
+  @Test
+  public void aFailedCompositeIsReportedWithAFailureStatus() throws Exception {
+    String path = Starts.composite("broken", Starts.component("server", "example.Missing", ""));
+    Starts.Run run = Starts.start(true, path);
+    assertNotEquals(0, run.status);
+    assertTrue(run.output, run.output.contains("Loading of composite " + path + " failed"));
+  }
+}
