@@ -5,12 +5,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.namespace.QName;
+
 import org.objectweb.fractal.api.NoSuchInterfaceException;
 import org.objectweb.fractal.api.control.BindingController;
+import org.objectweb.fractal.api.control.LifeCycleController;
 import org.objectweb.fractal.api.type.ComponentType;
 import org.objectweb.fractal.api.type.InterfaceType;
 import org.objectweb.fractal.fraclet.annotations.Requires;
+import org.objectweb.fractal.util.Fractal;
 import org.ow2.frascati.factory.core.dispatcher.Manager;
+import org.ow2.frascati.tinfi.TinfiDomain;
+import org.ow2.frascati.tinfi.control.intent.IntentHandler;
+import org.ow2.frascati.tinfi.control.intent.SCAIntentController;
 
 /**
  * Base of the intent plugins: the intent composites, each loaded once through "loader".
@@ -60,6 +67,38 @@ public abstract class AbstractIntentPlugin implements BindingController, ScaInte
       cache.put(name, intent);
     }
     return intent;
+  }
+
+  /**
+   * Adds the "intent" handler of each required intent composite to these interfaces of the
+   * component, the intent composite being stopped meanwhile.
+   */
+  protected void addIntents(org.objectweb.fractal.api.Component membcomp, List<QName> requires,
+    String elementName, List<String> itfNames) throws IntentException {
+    //loop over required intents
+    for(QName intentName : requires) {
+      // The cache lookup is outside the try. An empty requires list leaves the component
+      // untouched.
+      org.objectweb.fractal.api.Component intentElement = getFromCache(intentName.getLocalPart());
+      try {
+        //get the LC controller and stop the intent
+        LifeCycleController lcc = Fractal.getLifeCycleController(intentElement);
+        lcc.stopFc();
+        //get the intentHandler from the intent and associate it with every interface named
+        IntentHandler intentHandler = (IntentHandler) TinfiDomain.getService(intentElement, IntentHandler.class, "intent");
+        SCAIntentController scac = (SCAIntentController) membcomp.getFcInterface("/sca-intent-controller");        
+        // The same handler is attached once for every interface name given.
+        for(String name : itfNames) {
+          scac.addFcIntentHandler(intentHandler, name);
+        }
+        //start the intent again
+        lcc = Fractal.getLifeCycleController(intentElement);
+        lcc.startFc();
+      } catch (Exception e) {
+        // Any failure is wrapped with the intent's local name and the element name.
+        throw new IntentException("Intent : " + intentName.getLocalPart() + " can not be added to component " + elementName, e);
+      } 
+    }
   }
 
   /** The names of the server interfaces of the component, control interfaces aside. */
