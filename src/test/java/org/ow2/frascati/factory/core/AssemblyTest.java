@@ -22,14 +22,14 @@ public class AssemblyTest {
 
   @Test
   public void callsThroughThePromotedServiceReachEveryTarget() throws Exception {
-    Component hello = (Component) Starts.manager().loadComposite("hello");
+    Component hello = (Component) Launcher.newManager().loadComposite("hello");
     assertEquals("STARTED", org.objectweb.fractal.util.Fractal.getLifeCycleController(hello).getFcState());
     assertEquals("Hello, you!\nBonjour, you! Bonjour, you!", ((Hello) hello.getFcInterface("hello")).hello("you"));
   }
 
   @Test
   public void multiplicityRulesTheReferences() throws Exception {
-    Manager manager = Starts.manager();
+    Manager manager = Launcher.newManager();
     String optional = Starts.composite("optional", String.format(CLIENT, "multiplicity=\"0..1\""));
     assertEquals("", ((Hello) ((Component) manager.loadComposite(optional)).getFcInterface("hello")).hello("you"));
     String single = Starts.composite("single", Starts.component("server", "example.Server", "")
@@ -39,7 +39,7 @@ public class AssemblyTest {
 
   @Test
   public void aClassThatCannotBeLoadedFailsTheComposite() throws Exception {
-    Manager manager = Starts.manager();
+    Manager manager = Launcher.newManager();
     String implementation = Starts.composite("implementation", Starts.component("server", "example.Missing", ""));
     String err = Starts.stderrOf(() -> assertNull(manager.loadComposite(implementation)));
     assertTrue(err, err.contains("ImplementationException: Class example.Missing may not be loaded"));

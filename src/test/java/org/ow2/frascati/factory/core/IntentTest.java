@@ -43,7 +43,7 @@ public class IntentTest {
     String path = Starts.composite("services", String.format(PROMOTE, "a")
       + "<component name=\"a\"><implementation.java class=\"example.Server\"/>" + required + "</component>"
       + "<component name=\"b\"><implementation.java class=\"example.Server\"/>" + required + "</component>");
-    Hello hello = (Hello) ((Component) Starts.manager().loadComposite(path)).getFcInterface("hello");
+    Hello hello = (Hello) ((Component) Launcher.newManager().loadComposite(path)).getFcInterface("hello");
     assertEquals(1, CountingHandler.instances);
     assertEquals("[Hello, you!]", hello.hello("you"));
     assertEquals("[Hello, you!]", hello.hello("you"));
@@ -58,7 +58,7 @@ public class IntentTest {
       + "<service name=\"hello\"><interface.java interface=\"example.Hello\"/></service>"
       + "<reference name=\"servers\" target=\"server/hello\" requires=\"counting\">"
       + "<interface.java interface=\"example.Hello\"/></reference></component>");
-    Hello hello = (Hello) ((Component) Starts.manager().loadComposite(path)).getFcInterface("hello");
+    Hello hello = (Hello) ((Component) Launcher.newManager().loadComposite(path)).getFcInterface("hello");
     assertEquals(1, CountingHandler.calls); // the client's greeting when it started
     assertEquals("[Hello, you!]", hello.hello("you"));
     assertEquals(2, CountingHandler.calls);
@@ -92,7 +92,7 @@ public class IntentTest {
 
   @Test
   public void anIntentThatCannotBeAddedGivesIntentException() throws Exception {
-    final Component hello = (Component) Starts.manager().loadComposite("hello");
+    final Component hello = (Component) Launcher.newManager().loadComposite("hello");
     ServiceIntent plugin = new ServiceIntent();
     plugin.bindFc("loader", new Manager() {
       public Object loadComposite(String name) {

@@ -61,7 +61,7 @@ public class JarTest {
     logger.addHandler(handler);
     try {
       URL missing = new File("no-such.jar").getAbsoluteFile().toURI().toURL();
-      Starts.manager().loadJars(new URL[] {missing});
+      Launcher.newManager().loadJars(new URL[] {missing});
       assertEquals(Level.WARNING, records.get(0).getLevel());
       assertEquals("File does not exist : " + missing, records.get(0).getMessage());
     } finally {

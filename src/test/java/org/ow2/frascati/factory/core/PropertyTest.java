@@ -22,13 +22,13 @@ public class PropertyTest {
   public void aStringAndAnIntPropertyAreInUse() throws Exception {
     String path = Starts.composite("properties", PROMOTE + Starts.component("server", "example.Server",
       "<property name=\"greeting\">Hi</property><property name=\"count\"> 3 </property>"));
-    Component composite = (Component) Starts.manager().loadComposite(path);
+    Component composite = (Component) Launcher.newManager().loadComposite(path);
     assertEquals("Hi, you! Hi, you! Hi, you!", ((Hello) composite.getFcInterface("hello")).hello("you"));
   }
 
   @Test
   public void aPropertyTheImplementationLacksFailsTheComponent() throws Exception {
-    Manager manager = Starts.manager();
+    Manager manager = Launcher.newManager();
     String path = Starts.composite("colour", PROMOTE + Starts.component("server", "example.Server",
       "<property name=\"colour\">red</property>"));
     String err = Starts.stderrOf(() -> assertNull(manager.loadComposite(path)));

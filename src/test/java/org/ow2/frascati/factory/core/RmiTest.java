@@ -26,7 +26,7 @@ public class RmiTest {
       port = socket.getLocalPort();
     }
     String rmi = "<binding.rmi host=\"localhost\" port=\"" + port + "\" serviceName=\"greeter\"/>";
-    Manager manager = Starts.manager();
+    Manager manager = Launcher.newManager();
     String server = Starts.composite("server", "<component name=\"server\"><implementation.java class=\"example.Server\"/>"
       + "<service name=\"hello\"><interface.java interface=\"example.Hello\"/>" + rmi + "</service>"
       + "<property name=\"greeting\">Remote</property></component>");
@@ -42,7 +42,7 @@ public class RmiTest {
 
   @Test
   public void aBindingWithoutPluginIsRefused() throws Exception {
-    Manager manager = Starts.manager();
+    Manager manager = Launcher.newManager();
     String path = Starts.composite("webservice", "<component name=\"server\"><implementation.java class=\"example.Server\"/>"
       + "<service name=\"hello\"><interface.java interface=\"example.Hello\"/><binding.ws uri=\"http://localhost/\"/></service></component>");
     String err = Starts.stderrOf(() -> assertNull(manager.loadComposite(path)));

@@ -8,8 +8,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.ow2.frascati.factory.core.dispatcher.Manager;
-
 /**
  * Test helpers: composites written to files, the start run as a new process, what a call prints.
  */
@@ -76,9 +74,5 @@ public class Starts {
 
   public interface ThrowingRunnable {
     void run() throws Exception;
-  }
-
-  public static Manager manager() throws Exception {
-    return Launcher.newManager();
   }
 }
