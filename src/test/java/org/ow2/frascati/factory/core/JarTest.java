@@ -1,11 +1,13 @@
 package org.ow2.frascati.factory.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -44,7 +46,7 @@ public class JarTest {
   }
 
   @Test
-  public void aMissingJarIsWarnedOf() throws Exception {
+  public void aMissingJarIsWarnedOfAndAnyUrlIsLoaded() throws Exception {
     final List<LogRecord> records = new ArrayList<LogRecord>();
     Logger logger = Logger.getLogger(ManagerImpl.class.getCanonicalName());
     Handler handler = new Handler() {
@@ -61,9 +63,11 @@ public class JarTest {
     logger.addHandler(handler);
     try {
       URL missing = new File("no-such.jar").getAbsoluteFile().toURI().toURL();
-      Launcher.newManager().loadJars(new URL[] {missing});
+      URL inJar = new URL("jar:" + missing + "!/");
+      ClassLoader loader = Launcher.newManager().loadJars(new URL[] {missing, inJar});
       assertEquals(Level.WARNING, records.get(0).getLevel());
       assertEquals("File does not exist : " + missing, records.get(0).getMessage());
+      assertArrayEquals(new URL[] {missing, inJar}, ((URLClassLoader) loader).getURLs());
     } finally {
       logger.removeHandler(handler);
     }

@@ -19,9 +19,11 @@ public class LauncherTest {
   }
 
   @Test
-  public void aNameThatIsNoReadableCompositeEndsWithStatusOne() throws Exception {
-    Starts.Run run = Starts.start(true, "no-such-composite");
+  public void aNameThatIsNoReadableCompositeEndsWithStatusOneAfterTheOthers() throws Exception {
+    Starts.Run run = Starts.start(true, "no-such-composite", "hello");
     assertEquals(run.output, 1, run.status);
+    assertTrue(run.output, run.output.contains("Loading of composite no-such-composite failed"));
+    assertTrue(run.output, run.output.contains("Loaded composite hello"));
   }
 
   @Test

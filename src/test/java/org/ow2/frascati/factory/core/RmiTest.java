@@ -7,10 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.rmi.registry.LocateRegistry;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.eclipse.stp.sca.BaseService;
+import org.eclipse.stp.sca.Binding;
+import org.eclipse.stp.sca.impl.ComponentServiceImpl;
+import org.eclipse.stp.sca.impl.RMIBindingImpl;
 import org.junit.Test;
 import org.objectweb.fractal.api.Component;
 import org.ow2.frascati.factory.core.dispatcher.Manager;
+import org.ow2.frascati.factory.core.instance.binding.ScaBindingRMI;
+import org.ow2.frascati.factory.core.instance.binding.ScaBindingSwitch;
 
 import example.Hello;
 
@@ -38,6 +46,30 @@ public class RmiTest {
     assertArrayEquals(new String[] {"greeter"}, LocateRegistry.getRegistry("localhost", port).list());
     Component composite = (Component) manager.loadComposite(client);
     assertEquals("Remote, you!", ((Hello) composite.getFcInterface("hello")).hello("you"));
+  }
+
+  @Test
+  public void anExportRightAfterTheStartWaitsForThePlugins() throws Exception {
+    final List<Binding> exported = new ArrayList<Binding>();
+    ScaBindingSwitch bindings = new ScaBindingSwitch();
+    bindings.bindFc("bindings-rmi", new ScaBindingRMI() {
+      public int getBindingID() {
+        try {
+          Thread.sleep(300);
+        } catch (InterruptedException e) {
+        }
+        return super.getBindingID();
+      }
+
+      public void export(BaseService service, Binding binding, Component component) {
+        exported.add(binding);
+      }
+    });
+    bindings.startFc();
+    ComponentServiceImpl service = new ComponentServiceImpl();
+    service.getBinding().add(new RMIBindingImpl());
+    bindings.export(service, null);
+    assertEquals(service.getBinding(), exported);
   }
 
   @Test

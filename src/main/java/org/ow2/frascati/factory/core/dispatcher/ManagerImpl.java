@@ -120,8 +120,8 @@ public class ManagerImpl implements BindingController,Manager {
       log.severe("Error when loading the composite file " + compositeName
           + " with the SCA XML Processor");
       e.printStackTrace();
-      // A parse failure ends the whole JVM with status 1, so the caller never gets a return value.
-      System.exit(1);
+      // A parse failure returns null, as the interface contract states.
+      return null;
     }
     try {
       // Creation errors are only printed, and null is returned, as the interface contract states.
@@ -135,7 +135,7 @@ public class ManagerImpl implements BindingController,Manager {
     URL temp;
     try {
       // These checks only log. Every URL is still passed to loadLibraries, and a URL that is not a
-      // valid URI just ends the checks early.
+      // valid URI, or no file URL, just ends the checks early.
       for (int i = 0; i < aclassLoaderURL.length; i++) {
         temp = aclassLoaderURL[i];
         if (!new File(temp.toURI()).exists()) {
@@ -144,7 +144,7 @@ public class ManagerImpl implements BindingController,Manager {
           log.info("Load library : " + temp.toString());
         }
       }
-    } catch (URISyntaxException e) {
+    } catch (URISyntaxException | IllegalArgumentException e) {
       e.printStackTrace();
     }
     runtime.loadLibraries(aclassLoaderURL);

@@ -58,11 +58,14 @@ public class ScaBindingSwitch
 	private Map<String,ScaBindingProtocol> bindingPlugins = new HashMap<String,ScaBindingProtocol>() ; 
 	/**
 	 * Plugins indexed by their getBindingID(). The map is filled only by initialize. Plugins bound
-	 * later are absent, and unbindFc does not remove entries. Two plugins with the same ID leave
-	 * whichever one HashMap iteration visits last.
+	 * later are absent, and unbindFc removes the entry of its plugin. Two plugins with the same ID
+	 * leave whichever one HashMap iteration visits last.
 	 */
 	private Map<Integer,ScaBindingProtocol> bindingIDMap =
 		new HashMap<Integer,ScaBindingProtocol>() ; 
+
+	/** The thread running initialize, which bind and export wait for. */
+	private volatile Thread initializer ;
 
 	/**
 	 * Any name starting with "bindings" is accepted. A name that was never bound returns null
@@ -97,8 +100,8 @@ public class ScaBindingSwitch
 
 	/**
 	 * startFc returns before bindingIDMap is filled. Until initialize finishes, bind and export
-	 * throw NotSupportedException for every binding. An exception in initialize surfaces only in
-	 * the new thread, never to the caller of startFc.
+	 * wait for it. An exception in initialize surfaces only in the new thread, never to the caller
+	 * of startFc.
 	 */
 	public void startFc() throws IllegalLifeCycleException {
 		// Initialization runs in a separate thread so that startFc returns immediately
@@ -114,6 +117,7 @@ public class ScaBindingSwitch
 			};
 			Thread t = new Thread (r) ;
 			t.start() ;
+			initializer = t ;
 
 	}
 
@@ -126,7 +130,7 @@ public class ScaBindingSwitch
 	}
 	public void unbindFc(String name) throws NoSuchInterfaceException {
 	if (name.startsWith("bindings")) {
-		bindingPlugins.remove (name);
+		bindingIDMap.values().remove(bindingPlugins.remove (name));
 	} else {
 		throw new NoSuchInterfaceException("Client interface '" + name + "' is undefined.");
 	}
@@ -144,11 +148,24 @@ public class ScaBindingSwitch
 	}
 
 	/**
+	 * Waits until the initialize started by startFc has filled bindingIDMap.
+	 */
+	private void awaitInitialize() {
+		try {
+			if (initializer != null)
+				initializer.join() ;
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt() ;
+		}
+	}
+
+	/**
 	 * Each binding is dispatched by the EMF classifier ID of its eClass. The first unsupported
 	 * binding aborts the loop, and bindings already handled before it stay bound.
 	 */
 	public void bind(BaseReference baseReference, org.objectweb.fractal.api.Component target)
 		throws NotSupportedException {
+		awaitInitialize() ;
 		for (Iterator iter = baseReference.getBinding().iterator(); iter .hasNext();) {
 			Binding binding = (Binding) iter.next();
 			ScaBindingProtocol bp = bindingIDMap.get (binding.eClass().getClassifierID()) ;
@@ -164,6 +181,7 @@ public class ScaBindingSwitch
 	public void export (BaseService source, org.objectweb.fractal.api.Component target)
 		throws NotSupportedException
 	{
+		awaitInitialize() ;
 		for (Iterator iter = source.getBinding().iterator(); iter .hasNext();) {
 			Binding binding = (Binding) iter.next();
 			ScaBindingProtocol bp = bindingIDMap.get(binding.eClass().getClassifierID()) ;

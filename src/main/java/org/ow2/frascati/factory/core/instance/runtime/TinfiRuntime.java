@@ -49,10 +49,10 @@ public class TinfiRuntime extends Loader implements RuntimeFactory {
 			tf = Fractal.getTypeFactory(this.tinfi);
 		}
 		catch (InstantiationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		catch (NoSuchInterfaceException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
