@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Test;
 
 /**
@@ -24,6 +28,18 @@ public class LauncherTest {
     assertEquals(run.output, 1, run.status);
     assertTrue(run.output, run.output.contains("Loading of composite no-such-composite failed"));
     assertTrue(run.output, run.output.contains("Loaded composite hello"));
+  }
+
+  @Test
+  public void aCompositeFileInAFolderWithASpaceIsLoaded() throws Exception {
+    File folder = Files.createTempDirectory("my composites").toFile();
+    folder.deleteOnExit();
+    File file = new File(folder, "server.composite");
+    file.deleteOnExit();
+    Files.move(Paths.get(Starts.composite("server", Starts.component("server", "example.Server", ""))), file.toPath());
+    Starts.Run run = Starts.start(true, file.getPath(), "hello");
+    assertEquals(run.output, 0, run.status);
+    assertTrue(run.output, run.output.contains("Loaded composite server"));
   }
 
   @Test

@@ -54,7 +54,8 @@ public class Loader implements FactoryLoaderItf {
 	
 	/**
 	 * A missing extension is appended, e.g. "foo" becomes "foo.composite". If the class path lacks
-	 * the resource, the name itself is returned as a URI.
+	 * the resource, the name itself is returned as the path of a URI, a space or any other character a
+	 * URI can't hold quoted.
 	 */
 	public URI getCompositeResource(String name) {
 		URI resourceLocation;
@@ -70,7 +71,7 @@ public class Loader implements FactoryLoaderItf {
 				return found.toURI();
 			}
 
-			resourceLocation = URI.create(name);
+			resourceLocation = new URI(null, name, null);
 		} 
 		catch (URISyntaxException e) {
 			throw new Error("Could not retrieve valid URI for this composite resource");
