@@ -1,6 +1,6 @@
 package org.objectweb.fractal.bf;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import java.util.Map;
 import org.objectweb.fractal.api.Component;
 

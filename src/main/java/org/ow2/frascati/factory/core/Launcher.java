@@ -34,8 +34,8 @@ import org.ow2.frascati.factory.core.instance.runtime.Loader;
 import org.ow2.frascati.factory.core.instance.runtime.TinfiRuntimeFCprimitiveFC95dc7658;
 import org.ow2.frascati.factory.core.parser.Sca2EcoreImplFCprimitiveFC4b065916;
 
-import bralara.generated.compositeFC4d9f8cb6;
-import bralara.generated.compositeFC5867dca7;
+import juliac.generated.compositeFC4d9f8cb6;
+import juliac.generated.compositeFC5867dca7;
 
 /**
  * Starts the assembly factory: builds its components through their factories, binds and starts

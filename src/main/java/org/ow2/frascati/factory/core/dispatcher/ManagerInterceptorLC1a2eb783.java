@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.dispatcher;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import java.net.URL;
 
 /**

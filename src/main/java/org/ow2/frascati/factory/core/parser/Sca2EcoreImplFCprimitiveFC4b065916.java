@@ -74,15 +74,15 @@ $ic.content = $$content;
     Object $$interceptor=null;
 // Order matters here. Each lookup below takes the first controller of the wanted kind, and $$res
 // ends up as the last controller added that implements Component.
-$ic.controllers.add($$scp = new bralara.generated.ComponentImpl());
+$ic.controllers.add($$scp = new juliac.generated.ComponentImpl());
 if ($$scp instanceof Component) $$res = (Component)$$scp;
-$ic.controllers.add($$scp = new bralara.generated.ContainerBindingControllerImpl());
+$ic.controllers.add($$scp = new juliac.generated.ContainerBindingControllerImpl());
 if ($$scp instanceof Component) $$res = (Component)$$scp;
-$ic.controllers.add($$scp = new bralara.generated.SuperControllerImpl());
+$ic.controllers.add($$scp = new juliac.generated.SuperControllerImpl());
 if ($$scp instanceof Component) $$res = (Component)$$scp;
-$ic.controllers.add($$scp = new bralara.generated.LifeCycleControllerImpl());
+$ic.controllers.add($$scp = new juliac.generated.LifeCycleControllerImpl());
 if ($$scp instanceof Component) $$res = (Component)$$scp;
-$ic.controllers.add($$scp = new bralara.generated.NameControllerImpl());
+$ic.controllers.add($$scp = new juliac.generated.NameControllerImpl());
 if ($$scp instanceof Component) $$res = (Component)$$scp;
 
     // Begin component container initialization

@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.parser;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import java.io.IOException;
 import java.net.URI;
 import org.eclipse.stp.sca.Composite;

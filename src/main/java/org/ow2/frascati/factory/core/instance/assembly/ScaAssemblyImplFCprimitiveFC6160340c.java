@@ -75,23 +75,23 @@ public class ScaAssemblyImplFCprimitiveFC6160340c implements Factory {
     org.objectweb.fractal.api.Component _$$owner = null;
     // Controllers are added in a fixed order. The owner ends up as the last one that implements
     // Component, and stays null if none does.
-    _$$ic.controllers.add(_$$controller = new bralara.generated.ComponentImpl());
+    _$$ic.controllers.add(_$$controller = new juliac.generated.ComponentImpl());
     if (_$$controller instanceof org.objectweb.fractal.api.Component) {
       _$$owner = (org.objectweb.fractal.api.Component) _$$controller;
     }
-    _$$ic.controllers.add(_$$controller = new bralara.generated.ContainerBindingControllerImpl());
+    _$$ic.controllers.add(_$$controller = new juliac.generated.ContainerBindingControllerImpl());
     if (_$$controller instanceof org.objectweb.fractal.api.Component) {
       _$$owner = (org.objectweb.fractal.api.Component) _$$controller;
     }
-    _$$ic.controllers.add(_$$controller = new bralara.generated.SuperControllerImpl());
+    _$$ic.controllers.add(_$$controller = new juliac.generated.SuperControllerImpl());
     if (_$$controller instanceof org.objectweb.fractal.api.Component) {
       _$$owner = (org.objectweb.fractal.api.Component) _$$controller;
     }
-    _$$ic.controllers.add(_$$controller = new bralara.generated.LifeCycleControllerImpl());
+    _$$ic.controllers.add(_$$controller = new juliac.generated.LifeCycleControllerImpl());
     if (_$$controller instanceof org.objectweb.fractal.api.Component) {
       _$$owner = (org.objectweb.fractal.api.Component) _$$controller;
     }
-    _$$ic.controllers.add(_$$controller = new bralara.generated.NameControllerImpl());
+    _$$ic.controllers.add(_$$controller = new juliac.generated.NameControllerImpl());
     if (_$$controller instanceof org.objectweb.fractal.api.Component) {
       _$$owner = (org.objectweb.fractal.api.Component) _$$controller;
     }

@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.instance.binding;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import org.eclipse.stp.sca.BaseReference;
 import org.eclipse.stp.sca.BaseService;
 import org.ow2.frascati.factory.core.instance.NotSupportedException;

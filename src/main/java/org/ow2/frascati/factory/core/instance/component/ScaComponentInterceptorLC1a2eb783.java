@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.instance.component;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 
 /**
  * Lifecycle interceptor of ScaComponent: forwards each call to the delegate, counted in and out on the

@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.instance.implementation;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import org.eclipse.stp.sca.Implementation;
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.type.ComponentType;

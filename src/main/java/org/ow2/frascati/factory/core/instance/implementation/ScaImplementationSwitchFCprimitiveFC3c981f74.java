@@ -3,11 +3,11 @@ package org.ow2.frascati.factory.core.instance.implementation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import bralara.generated.ComponentImpl;
-import bralara.generated.ContainerBindingControllerImpl;
-import bralara.generated.LifeCycleControllerImpl;
-import bralara.generated.NameControllerImpl;
-import bralara.generated.SuperControllerImpl;
+import juliac.generated.ComponentImpl;
+import juliac.generated.ContainerBindingControllerImpl;
+import juliac.generated.LifeCycleControllerImpl;
+import juliac.generated.NameControllerImpl;
+import juliac.generated.SuperControllerImpl;
 
 import org.objectweb.fractal.api.Component;
 import org.objectweb.fractal.api.ComponentFcItf;

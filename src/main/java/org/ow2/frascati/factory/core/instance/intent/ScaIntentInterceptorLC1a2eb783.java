@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.instance.intent;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import org.eclipse.emf.ecore.EObject;
 
 /**

@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.instance.interfaces;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import org.eclipse.stp.sca.Interface;
 import org.objectweb.fractal.api.type.InterfaceType;
 

@@ -80,32 +80,32 @@ implements org.objectweb.fractal.juliac.runtime.Factory
     // does.
     org.objectweb.fractal.api.Component _this_weaveableC = null;
     
-    bralara.generated.ComponentImpl componentImpl; 
-      ic.controllers.add(componentImpl = new bralara.generated.ComponentImpl());
+    juliac.generated.ComponentImpl componentImpl; 
+      ic.controllers.add(componentImpl = new juliac.generated.ComponentImpl());
     
     if (componentImpl instanceof org.objectweb.fractal.api.Component)
       _this_weaveableC = (org.objectweb.fractal.api.Component)componentImpl;
     
-    bralara.generated.ContainerBindingControllerImpl bindingControllerImpl; 
-      ic.controllers.add(bindingControllerImpl = new bralara.generated.ContainerBindingControllerImpl());
+    juliac.generated.ContainerBindingControllerImpl bindingControllerImpl; 
+      ic.controllers.add(bindingControllerImpl = new juliac.generated.ContainerBindingControllerImpl());
     
     if (bindingControllerImpl instanceof org.objectweb.fractal.api.Component)
       _this_weaveableC = (org.objectweb.fractal.api.Component)bindingControllerImpl;
     
-    bralara.generated.SuperControllerImpl superControllerImpl; 
-      ic.controllers.add(superControllerImpl = new bralara.generated.SuperControllerImpl());
+    juliac.generated.SuperControllerImpl superControllerImpl; 
+      ic.controllers.add(superControllerImpl = new juliac.generated.SuperControllerImpl());
     
     if (superControllerImpl instanceof org.objectweb.fractal.api.Component)
       _this_weaveableC = (org.objectweb.fractal.api.Component)superControllerImpl;
     
-    bralara.generated.LifeCycleControllerImpl lifeCycleControllerImpl; 
-      ic.controllers.add(lifeCycleControllerImpl = new bralara.generated.LifeCycleControllerImpl());
+    juliac.generated.LifeCycleControllerImpl lifeCycleControllerImpl; 
+      ic.controllers.add(lifeCycleControllerImpl = new juliac.generated.LifeCycleControllerImpl());
     
     if (lifeCycleControllerImpl instanceof org.objectweb.fractal.api.Component)
       _this_weaveableC = (org.objectweb.fractal.api.Component)lifeCycleControllerImpl;
     
     java.lang.Object nameControllerImpl; 
-      ic.controllers.add(nameControllerImpl = new bralara.generated.NameControllerImpl());
+      ic.controllers.add(nameControllerImpl = new juliac.generated.NameControllerImpl());
     
     if (nameControllerImpl instanceof org.objectweb.fractal.api.Component)
       _this_weaveableC = (org.objectweb.fractal.api.Component)nameControllerImpl;

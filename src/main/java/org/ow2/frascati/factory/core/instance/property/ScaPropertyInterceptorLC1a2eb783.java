@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.instance.property;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import org.eclipse.stp.sca.PropertyValue;
 import org.ow2.frascati.factory.core.instance.NotSupportedException;
 

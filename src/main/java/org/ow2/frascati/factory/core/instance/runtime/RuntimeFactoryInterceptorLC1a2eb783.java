@@ -1,6 +1,6 @@
 package org.ow2.frascati.factory.core.instance.runtime;
 
-import bralara.generated.LifeCycleInterceptor;
+import juliac.generated.LifeCycleInterceptor;
 import java.net.URI;
 import java.net.URL;
 import org.objectweb.fractal.api.Component;

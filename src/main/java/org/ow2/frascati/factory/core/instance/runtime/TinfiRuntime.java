@@ -20,7 +20,7 @@ import org.ow2.frascati.factory.core.instance.util.AssemblyFactoryProvider;
  */
 @Component
 public class TinfiRuntime extends Loader implements RuntimeFactory {
-	protected static final String BRALARA_CONFIG_FILE = "tinfi-bundled.cfg";
+	protected static final String JULIAC_CONFIG_FILE = "tinfi-bundled.cfg";
 	
 	/**
 	 * This instance field hides the static log inherited from Loader.
@@ -37,9 +37,9 @@ public class TinfiRuntime extends Loader implements RuntimeFactory {
 	 */
 	public TinfiRuntime() {
 		try {
-			// Set bralara config
+			// Set juliac config
 			// must be initialized for the AssemblyFactory
-			System.setProperty("julia.config", BRALARA_CONFIG_FILE);
+			System.setProperty("julia.config", JULIAC_CONFIG_FILE);
 			log.fine("julia.config is : "+ System.getProperty("julia.config"));
 			
 			AssemblyFactoryProvider tinfiLoader = new AssemblyFactoryProvider();

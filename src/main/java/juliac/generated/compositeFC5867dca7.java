@@ -1,4 +1,4 @@
-package bralara.generated;
+package juliac.generated;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,23 +25,20 @@ import org.objectweb.fractal.julia.type.BasicInterfaceType;
 import org.objectweb.fractal.juliac.runtime.Factory;
 import org.objectweb.fractal.juliac.runtime.RuntimeException;
 import org.ow2.frascati.factory.core.dispatcher.ManagerFcItf;
-import org.ow2.frascati.factory.core.instance.assembly.ScaAssemblyFcItf;
-import org.ow2.frascati.factory.core.instance.runtime.RuntimeFactoryFcItf;
-import org.ow2.frascati.factory.core.parser.Sca2EcoreFcItf;
+import org.ow2.frascati.factory.core.instance.intent.ScaIntentFcItf;
 
 /**
- * Factory for a composite with one server interface "load" and three client interfaces "model",
- * "assembly" and "runtime". It creates no content object of its own.
+ * Factory for a composite that offers the server interface "intent" and requires the client
+ * interface "loader". It creates no content object.
  */
-public class compositeFC4d9f8cb6 implements Factory {
+public class compositeFC5867dca7 implements Factory {
     public Type getFcInstanceType () {
       try {
-        // The BasicInterfaceType arguments after the signature are the client, optional and
-        // collection flags, so "load" is the only server interface here.
-        return new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("load","org.ow2.frascati.factory.core.dispatcher.Manager",false,false,false), new BasicInterfaceType("model","org.ow2.frascati.factory.core.parser.Sca2Ecore",true,false,false), new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",true,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
+        // The flags after the signature are client, optional and collection, so "loader" is the
+        // only client interface.
+        return new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("intent","org.ow2.frascati.factory.core.instance.intent.ScaIntent",false,false,false), new BasicInterfaceType("loader","org.ow2.frascati.factory.core.dispatcher.Manager",true,false,false) });
       } catch (InstantiationException e) {
-        // The checked InstantiationException is rethrown wrapped because this method declares no
-        // checked exception.
+        // Wrapped because getFcInstanceType declares no checked exception.
         throw new RuntimeException(e);
       }
     }
@@ -54,22 +51,20 @@ public class compositeFC4d9f8cb6 implements Factory {
       return null;
     }
 
-    /**
-     * No content object is created, so newFcInstance() passes null and each controller lookup
-     * below must be met by a controller object.
-     */
     public Object newFcContent () {
       return null;
     }
 
+    /**
+     * This goes through newFcContent(), so content is always null on this path.
+     */
     public Component newFcInstance () throws InstantiationException {
       return newFcInstance(newFcContent());
     }
 
     /**
-     * Builds the controllers, the external and internal interface references and the full
-     * component type, then initializes the controllers. It throws InstantiationException when
-     * neither a controller nor the content implements a required controller interface.
+     * Throws InstantiationException when a required controller interface is implemented neither by
+     * a controller nor by the content.
      */
     public Component newFcInstance (Object content) throws InstantiationException {
       InitializationContext ic = new InitializationContext();
@@ -77,8 +72,6 @@ public class compositeFC4d9f8cb6 implements Factory {
       ic.controllers = new ArrayList();
       ic.interfaces = new HashMap();
       ic.internalInterfaces = new HashMap();
-      // These entries share the map with the interface references, so controllers can read the
-      // content and the controller descriptor from the context when they are initialized.
       ic.interfaces.put("/content",content);
       ic.interfaces.put("/controllerDesc","composite");
 
@@ -91,8 +84,8 @@ public class compositeFC4d9f8cb6 implements Factory {
       Object attrctrl;
       Component componentItf = null;
       Object ce;
-      // Order matters. Each search below takes the first controller implementing an interface, and
-      // componentItf ends up as the last controller implementing Component, or null if none does.
+      // In the searches below the first controller implementing each interface wins. componentItf
+      // keeps the last controller implementing Component.
       ce = new ComponentImpl();
       ic.controllers.add(ce);
       if (ce instanceof Component) componentItf = (Component)ce;
@@ -111,22 +104,20 @@ public class compositeFC4d9f8cb6 implements Factory {
       ce = new NameControllerImpl();
       ic.controllers.add(ce);
       if (ce instanceof Component) componentItf = (Component)ce;
-      // The same controller is passed as both owner and target of the component reference.
       Component thisComponent = new ComponentFcItf(componentItf,"component",new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false),false,componentItf);
 
       ic.interfaces.put("component",thisComponent);
 
-      // Every non-matching entry resets result to null, so a full pass without a match leaves it
-      // null and the content is tried next.
       for (int ctl = 0; ctl < ic.controllers.size(); ctl++) {
         result = ic.controllers.get(ctl);
+        // Non-matching entries reset result, so after a pass with no match it is null and the
+        // content is tried instead.
         if (! (result instanceof BindingController)) result = null;
         if (result != null) break;
       }
 
       if (result == null) {
-        // With null content this always throws, so the controller list alone must supply each
-        // controller interface.
+        // Null content fails instanceof, so this throws unless a controller matched.
         if (! (content instanceof BindingController)) throw new InstantiationException("No such controller implementing org.objectweb.fractal.api.control.BindingController");
         result = content;
       }
@@ -189,41 +180,28 @@ public class compositeFC4d9f8cb6 implements Factory {
 
       attrctrl = new NameControllerFcItf(thisComponent,"name-controller",new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false),false,result);
       ic.interfaces.put("name-controller",attrctrl);
-      // The full type puts the six control interfaces ahead of the functional ones from
-      // getFcInstanceType. It must be on the context before the controllers are initialized.
-      type =  new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("load","org.ow2.frascati.factory.core.dispatcher.Manager",false,false,false), new BasicInterfaceType("model","org.ow2.frascati.factory.core.parser.Sca2Ecore",true,false,false), new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",true,false,false), new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false) });
+      // The control interfaces come first, then "intent" and "loader" as in getFcInstanceType.
+      // Keep both lists in step when adding an interface.
+      type =  new BasicComponentType(new InterfaceType[] { new BasicInterfaceType("component","org.objectweb.fractal.api.Component",false,false,false), new BasicInterfaceType("binding-controller","org.objectweb.fractal.api.control.BindingController",false,false,false), new BasicInterfaceType("content-controller","org.objectweb.fractal.api.control.ContentController",false,false,false), new BasicInterfaceType("super-controller","org.objectweb.fractal.julia.control.content.SuperControllerNotifier",false,false,false), new BasicInterfaceType("lifecycle-controller","org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator",false,false,false), new BasicInterfaceType("name-controller","org.objectweb.fractal.api.control.NameController",false,false,false), new BasicInterfaceType("intent","org.ow2.frascati.factory.core.instance.intent.ScaIntent",false,false,false), new BasicInterfaceType("loader","org.ow2.frascati.factory.core.dispatcher.Manager",true,false,false) });
       ic.type = type;
       arg = content;
 
-      // External and internal references come in pairs. The internal one has the client flag
-      // flipped and is marked internal, so the server "load" appears as a client on the inside.
-      attr = new ManagerFcItf(thisComponent,"load",new BasicInterfaceType("load","org.ow2.frascati.factory.core.dispatcher.Manager",false,false,false),false,arg);
-      ic.interfaces.put("load",attr);
-      result = new ManagerFcItf(thisComponent,"load",new BasicInterfaceType("load","org.ow2.frascati.factory.core.dispatcher.Manager",true,false,false),true,arg);
-      ic.internalInterfaces.put("load",result);
-      // Only "load" gets the content as its target; "model", "assembly" and "runtime" start with a
-      // null target.
+      // The internal twin has the opposite client flag. "intent" is a server outside and a client
+      // inside, and "loader" is the reverse.
+      attr = new ScaIntentFcItf(thisComponent,"intent",new BasicInterfaceType("intent","org.ow2.frascati.factory.core.instance.intent.ScaIntent",false,false,false),false,arg);
+      ic.interfaces.put("intent",attr);
+      result = new ScaIntentFcItf(thisComponent,"intent",new BasicInterfaceType("intent","org.ow2.frascati.factory.core.instance.intent.ScaIntent",true,false,false),true,arg);
+      ic.internalInterfaces.put("intent",result);
+      // "loader" starts with a null target; only "intent" receives the content.
       arg = null;
 
-      attr = new Sca2EcoreFcItf(thisComponent,"model",new BasicInterfaceType("model","org.ow2.frascati.factory.core.parser.Sca2Ecore",true,false,false),false,arg);
-      ic.interfaces.put("model",attr);
-      result = new Sca2EcoreFcItf(thisComponent,"model",new BasicInterfaceType("model","org.ow2.frascati.factory.core.parser.Sca2Ecore",false,false,false),true,arg);
-      ic.internalInterfaces.put("model",result);
-      arg = null;
+      attr = new ManagerFcItf(thisComponent,"loader",new BasicInterfaceType("loader","org.ow2.frascati.factory.core.dispatcher.Manager",true,false,false),false,arg);
+      ic.interfaces.put("loader",attr);
+      result = new ManagerFcItf(thisComponent,"loader",new BasicInterfaceType("loader","org.ow2.frascati.factory.core.dispatcher.Manager",false,false,false),true,arg);
+      ic.internalInterfaces.put("loader",result);
 
-      attr = new ScaAssemblyFcItf(thisComponent,"assembly",new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",true,false,false),false,arg);
-      ic.interfaces.put("assembly",attr);
-      result = new ScaAssemblyFcItf(thisComponent,"assembly",new BasicInterfaceType("assembly","org.ow2.frascati.factory.core.instance.assembly.ScaAssembly",false,false,false),true,arg);
-      ic.internalInterfaces.put("assembly",result);
-      arg = null;
-
-      attr = new RuntimeFactoryFcItf(thisComponent,"runtime",new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",true,false,false),false,arg);
-      ic.interfaces.put("runtime",attr);
-      result = new RuntimeFactoryFcItf(thisComponent,"runtime",new BasicInterfaceType("runtime","org.ow2.frascati.factory.core.instance.runtime.RuntimeFactory",false,false,false),true,arg);
-      ic.internalInterfaces.put("runtime",result);
-
-      // This runs last so every controller sees the complete interface maps and type. Entries that
-      // are not Controller instances are skipped.
+      // Controllers are initialized only after the type and both interface maps are complete.
+      // Objects that are not Controller instances are skipped.
       for (int i = 0; i < ic.controllers.size(); i++) {
         attr = ic.controllers.get(i);
         if (attr instanceof Controller) {
