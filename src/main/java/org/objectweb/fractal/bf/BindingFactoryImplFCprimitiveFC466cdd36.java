@@ -411,6 +411,6 @@ public class BindingFactoryImplFCprimitiveFC466cdd36 implements Factory {
     }
 
     // Returns the component interface wrapper, not a raw controller.
-    return (Component) ci;
+    return ci;
   }  
 }

@@ -410,6 +410,6 @@ public class PluginResolverImplFCprimitiveFCaed02dab implements Factory {
     }
 
     // Returns the component interface wrapper, not a raw controller.
-    return (Component) ci;
+    return ci;
   }  
 }

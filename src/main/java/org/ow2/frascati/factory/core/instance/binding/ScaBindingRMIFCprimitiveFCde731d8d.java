@@ -144,7 +144,7 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
   
     BasicInterfaceType _t;
   
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "component", "org.objectweb.fractal.api.Component", false, false,
         false);
     Object _i = new ComponentFcItf
@@ -170,7 +170,7 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
       }
     }
 
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false,
         false);
     _i = new BindingControllerFcItf
@@ -193,7 +193,7 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
       }
     }
 
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false,
         false);
     _i = new SuperControllerNotifierFcItf
@@ -216,7 +216,7 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
       }
     }
 
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false,
         false);
     _i = new LifeCycleCoordinatorFcItf
@@ -239,7 +239,7 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
       }
     }
 
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "name-controller", "org.objectweb.fractal.api.control.NameController", false, false,
         false);
     _i = new NameControllerFcItf
@@ -288,7 +288,7 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
     ((Interceptor)_ScaBindingProtocolInterceptorLC1a2eb783)
       .setFcItfDelegate(_content);
 
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "binding-protocol", "org.ow2.frascati.factory.core.instance.binding.ScaBindingProtocol", false, false,
         false);
     // The external (internal flag false) and internal (true) binding-protocol interfaces share the
@@ -299,7 +299,7 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
   
     // The internal view flips the client flag: binding-protocol is a server outside but a client
     // inside. binding-factory below is the reverse.
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "binding-protocol", "org.ow2.frascati.factory.core.instance.binding.ScaBindingProtocol", true, false,
         false);
     _i = new ScaBindingProtocolFcItf
@@ -310,14 +310,14 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
     // client interface is bound later.
     Object _client = null;
 
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "binding-factory", "org.objectweb.fractal.bf.BindingFactory", true, false,
         false);
     _i = new BindingFactoryFcItf
       ( _component, "binding-factory", _t, false, _client);
     _initializationContext.interfaces.put("binding-factory", _i);
   
-    _t = (BasicInterfaceType)new BasicInterfaceType
+    _t = new BasicInterfaceType
       ( "binding-factory", "org.objectweb.fractal.bf.BindingFactory", false, false,
         false);
     _i = new BindingFactoryFcItf
@@ -333,6 +333,6 @@ public class ScaBindingRMIFCprimitiveFCde731d8d implements Factory {
       }
     }
 
-    return (Component)_component;
+    return _component;
   }
 }

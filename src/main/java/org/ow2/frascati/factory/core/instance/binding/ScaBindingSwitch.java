@@ -125,7 +125,7 @@ public class ScaBindingSwitch
 	public void initialize () {
 	  for (String key : bindingPlugins.keySet()) {
 	    bindingIDMap.put (
-	    ((ScaBindingProtocol)bindingPlugins.get (key)).getBindingID(), bindingPlugins.get (key)) ;
+	    bindingPlugins.get (key).getBindingID(), bindingPlugins.get (key)) ;
 	  }
 	}
 	public void unbindFc(String name) throws NoSuchInterfaceException {

@@ -114,10 +114,10 @@ public class ScaJavaImpl
     // Loading the class first makes a missing class surface as an ImplementationException with its
     // own message, before any component is built.
     try {
-					log.finer("Create java component for implementation "+((JavaImplementation)implementation).getClass_());
+					log.finer("Create java component for implementation "+impl.getClass_());
 
 					//	1st step : Load the class
-					runtime.getClassLoader().loadClass(((JavaImplementation)implementation).getClass_());
+					runtime.getClassLoader().loadClass(impl.getClass_());
 
 					// The class loader that checked the class is also passed in the controller
 					// descriptor, next to "scaPrimitive". The class name serves as the content
@@ -126,12 +126,12 @@ public class ScaJavaImpl
 							instancetype, // instance type
 							new Object[]{runtime.getClassLoader(),"scaPrimitive"}, 
 							/*controller desc*/
-							((JavaImplementation)implementation).getClass_() /*content desc*/
+							impl.getClass_() /*content desc*/
 							);
 			    }
 
-    catch (org.objectweb.fractal.api.factory.InstantiationException ie) {throw new ImplementationException("Error while creating Java component instance : "+((JavaImplementation)implementation).getClass_(), ie);}
-    catch (ClassNotFoundException ce) {throw new ImplementationException("Class "+((JavaImplementation)implementation).getClass_()+" may not be loaded by the factory", ce);}
+    catch (org.objectweb.fractal.api.factory.InstantiationException ie) {throw new ImplementationException("Error while creating Java component instance : "+impl.getClass_(), ie);}
+    catch (ClassNotFoundException ce) {throw new ImplementationException("Class "+impl.getClass_()+" may not be loaded by the factory", ce);}
 
   }
 

@@ -119,7 +119,7 @@ Object _jac_nci_item = null;
 Component _jac_component_itf = new ComponentFcItf(_jac_component_temp, "component", 
 new BasicInterfaceType("component", "org.objectweb.fractal.api.Component", false, false, false), 
 false, _jac_component_temp);
-Component _jac_component = (Component) _jac_component_itf;
+Component _jac_component = _jac_component_itf;
 _jac_ic.interfaces.put("component", _jac_component_itf);
 // Takes the first controller implementing BindingController. Resetting to null after each miss
 // means a failed search ends with null.

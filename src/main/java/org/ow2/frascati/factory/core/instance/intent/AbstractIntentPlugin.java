@@ -85,7 +85,7 @@ public abstract class AbstractIntentPlugin implements BindingController, ScaInte
         LifeCycleController lcc = Fractal.getLifeCycleController(intentElement);
         lcc.stopFc();
         //get the intentHandler from the intent and associate it with every interface named
-        IntentHandler intentHandler = (IntentHandler) TinfiDomain.getService(intentElement, IntentHandler.class, "intent");
+        IntentHandler intentHandler = TinfiDomain.getService(intentElement, IntentHandler.class, "intent");
         SCAIntentController scac = (SCAIntentController) membcomp.getFcInterface("/sca-intent-controller");        
         // The same handler is attached once for every interface name given.
         for(String name : itfNames) {

@@ -26,8 +26,8 @@ public class ServiceIntent extends AbstractIntentPlugin {
    * Sets the component service intent on the component
    */
   public void setIntent(Object membrane, EObject element) throws IntentException {
-    // Both casts happen outside the try, so a wrong element or membrane type surfaces as
-    // ClassCastException, not IntentException.
+    // Both casts come before any intent is added, so a wrong element or membrane type surfaces
+    // as ClassCastException, not IntentException.
     ComponentService compservice = (ComponentService) element;
     org.objectweb.fractal.api.Component membcomp = (org.objectweb.fractal.api.Component) membrane;
     addIntents(membcomp, compservice.getRequires(), compservice.getName(), getServerItfNames(membcomp));

@@ -164,7 +164,7 @@ public class ServiceIntentFCprimitiveFC5867dca7 implements Factory {
     BindingControllerFcItf bindingcontrolleritfem = new BindingControllerFcItf(compItf, "binding-controller",
       new BasicInterfaceType("binding-controller", "org.objectweb.fractal.api.control.BindingController", false, false, false),
       false,
-      (Object) controller);
+      controller);
     initializationContext.interfaces.put("binding-controller", bindingcontrolleritfem);
 
     // Create interface 'super-controller'
@@ -186,7 +186,7 @@ public class ServiceIntentFCprimitiveFC5867dca7 implements Factory {
     SuperControllerNotifierFcItf supercontrollernotifieritfem = new SuperControllerNotifierFcItf(compItf, "super-controller",
       new BasicInterfaceType("super-controller", "org.objectweb.fractal.julia.control.content.SuperControllerNotifier", false, false, false),
       false,
-      (Object) controller);
+      controller);
     initializationContext.interfaces.put("super-controller", supercontrollernotifieritfem);
 
     // Create interface 'lifecycle-controller'
@@ -207,7 +207,7 @@ public class ServiceIntentFCprimitiveFC5867dca7 implements Factory {
     LifeCycleCoordinatorFcItf lifecyclecontroller = new LifeCycleCoordinatorFcItf(compItf, "lifecycle-controller",
       new BasicInterfaceType("lifecycle-controller", "org.objectweb.fractal.julia.control.lifecycle.LifeCycleCoordinator", false, false, false),
       false,
-      (Object) controller);
+      controller);
     initializationContext.interfaces.put("lifecycle-controller", lifecyclecontroller);
 
     // Create interface 'name-controller'
@@ -228,7 +228,7 @@ public class ServiceIntentFCprimitiveFC5867dca7 implements Factory {
     NameControllerFcItf namecontrolleritfem2 = new NameControllerFcItf(compItf, "name-controller",
       new BasicInterfaceType("name-controller", "org.objectweb.fractal.api.control.NameController", false, false, false),
       false,
-      (Object) controller);
+      controller);
     initializationContext.interfaces.put("name-controller", namecontrolleritfem2);
 
     // Create component type

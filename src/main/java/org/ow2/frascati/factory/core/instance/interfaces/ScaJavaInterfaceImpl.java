@@ -30,7 +30,7 @@ public class ScaJavaInterfaceImpl
 	{
 		List<String> list = new ArrayList<String>();
 		listFc(list);
-		return (String[])list.toArray(new String[list.size()]);	
+		return list.toArray(new String[list.size()]);	
 	}
 
 	protected void listFc(List<String> list) 
@@ -90,12 +90,11 @@ public class ScaJavaInterfaceImpl
 		}
 
 		String entryName;
-		EObject service = container;
-		if (service instanceof BaseService) {
+		if (container instanceof BaseService) {
 			isClient = false;
-			entryName = ((BaseService)service).getName();
+			entryName = ((BaseService)container).getName();
 		} else {
-			BaseReference reference = (BaseReference)service;					
+			BaseReference reference = (BaseReference)container;					
 			entryName = reference.getName();
 			isClient = true;
 			Multiplicity multiplicity = reference.getMultiplicity();
