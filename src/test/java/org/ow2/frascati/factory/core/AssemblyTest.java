@@ -11,7 +11,7 @@ import org.ow2.frascati.factory.core.dispatcher.Manager;
 import example.Hello;
 
 /**
- * Job 2: a composite of Java components, wired and promoted, created and started.
+ * A composite of Java components, wired and promoted, created and started.
  */
 public class AssemblyTest {
 

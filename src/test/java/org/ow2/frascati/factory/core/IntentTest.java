@@ -25,7 +25,7 @@ import org.ow2.frascati.factory.core.instance.intent.ServiceIntent;
 import example.Hello;
 
 /**
- * Jobs 6 and 7: intents required by component services and references.
+ * Intents required by component services and references.
  */
 public class IntentTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.ow2.frascati.factory.core.dispatcher.ManagerImpl;
 
 /**
- * Job 4: a composite and its classes taken from a jar.
+ * A composite and its classes taken from a jar.
  */
 public class JarTest {
 

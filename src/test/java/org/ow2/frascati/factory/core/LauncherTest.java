@@ -11,7 +11,7 @@ import java.nio.file.Paths;
 import org.junit.Test;
 
 /**
- * Job 1: the start builds the factory and loads the composites named on its command line.
+ * The start builds the factory and loads the composites named on its command line.
  */
 public class LauncherTest {
 

@@ -11,7 +11,7 @@ import org.ow2.frascati.factory.core.dispatcher.Manager;
 import example.Hello;
 
 /**
- * Job 3: property values set on the components from the composite.
+ * Property values set on the components from the composite.
  */
 public class PropertyTest {
 

@@ -23,7 +23,7 @@ import org.ow2.frascati.factory.core.instance.binding.ScaBindingSwitch;
 import example.Hello;
 
 /**
- * Job 5: a service exported and a reference bound over RMI.
+ * A service exported and a reference bound over RMI.
  */
 public class RmiTest {
 
