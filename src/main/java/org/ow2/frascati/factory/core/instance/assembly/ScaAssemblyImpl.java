@@ -110,7 +110,7 @@ public class ScaAssemblyImpl implements BindingController, ScaAssembly {
       Fractal.getBindingController(instance).bindFc(service.getName(), serverItf(created, service.getPromote()));
     }
     for (Reference reference : composite.getReference()) {
-      String[] promoted = reference.getPromote().split("/");
+      String[] promoted = designate(created, reference.getPromote());
       Fractal.getBindingController(created.get(promoted[0]))
         .bindFc(promoted[1], content.getFcInternalInterface(reference.getName()));
     }
